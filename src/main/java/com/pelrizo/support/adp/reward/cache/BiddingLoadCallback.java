@@ -1,0 +1,49 @@
+package com.pelrizo.support.adp.reward.cache;
+
+import com.pelrizo.support.ad.base.AdConfigHolder;
+import com.pelrizo.support.ad.base.AdData;
+import com.pelrizo.support.ad.base.BiddingAdSource;
+import com.pelrizo.support.ad.base.bidding.BiddingResult;
+import com.pelrizo.support.ad.base.bidding.reason.AdFailReason;
+import com.pelrizo.support.adp.reward.BiddingReporter;
+import com.pelrizo.support.adp.reward.model.AdWrapper;
+
+import f.a0.c.l;
+import f.a0.d.m;
+import f.t;
+import f.v.i;
+
+/**
+ * Completes one BiddingLoader request from loadBiddingData. It logs the outcome, reports NO_DATA
+ * on a null result, and otherwise caches the result.
+ */
+final class BiddingLoadCallback extends m implements l {
+    final AdData adData;
+    final RewardCacheManager manager;
+
+    BiddingLoadCallback(AdData adData, RewardCacheManager manager) {
+        super(1);
+        this.adData = adData;
+        this.manager = manager;
+    }
+
+    public final void onResult(BiddingResult<?, ?> biddingResult) {
+        BiddingReporter.INSTANCE.reportLog(this.adData, biddingResult != null);
+        if (this.adData instanceof BiddingAdSource) {
+            if (biddingResult == null) {
+                ((BiddingAdSource) this.adData).reportFail(AdConfigHolder.INSTANCE.getBidConfig().getSource(), AdFailReason.NO_DATA);
+            }
+        }
+        if (biddingResult != null) {
+            // Caching goes through putWrapper, so every arrival re-ages, reorders and trims the
+            // whole cache.
+            this.manager.putWrapper(i.i(new AdWrapper[]{new AdWrapper(biddingResult, biddingResult.getAdData().getAdKey(), System.currentTimeMillis(), false, 8, null)}));
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        onResult((BiddingResult) obj);
+        return t.a;
+    }
+}
