@@ -1,6 +1,5 @@
 package com.pelrizo.a.zgsk
 
-import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -173,7 +172,7 @@ class RewardNsDialog(private val rewardInfo:RewardDialogParams, val endCallback:
                     adInfo?.adId,
                     getTargetPackage(),
                     2,
-                    RewardZAUtils.getZgCpc(),
+                    RewardZAUtils.zgCpc,
                     adInfo?.source)
             }
 
@@ -194,7 +193,7 @@ class RewardNsDialog(private val rewardInfo:RewardDialogParams, val endCallback:
                     adInfo?.adId,
                     getTargetPackage(),
                     2,
-                    RewardZAUtils.getZgCpc(),
+                    RewardZAUtils.zgCpc,
                     adInfo?.source)
             }
         }
@@ -224,12 +223,12 @@ class RewardNsDialog(private val rewardInfo:RewardDialogParams, val endCallback:
         textCashNum = v.findViewById(R.id.text_num)
         textCashNum.text = rewardInfo.cashNum ?: ""
         textTitle.text = rewardInfo.title ?: ""
-        textStep1.text = rewardInfo.step1 ?: ""
-        textStep2.text = rewardInfo.step2 ?: ""
+        textStep1.text = rewardInfo.desc ?: ""
+        textStep2.text = rewardInfo.reward ?: ""
         val subText = rewardInfo.attention
         attachLayout.visibility = if(subText.isNullOrBlank()) View.GONE else View.VISIBLE
         textAttention.text = HtmlCompat.fromHtml(rewardInfo.attention ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
-        textTip.text = rewardInfo.tip ?: ""
+        textTip.text = rewardInfo.tips ?: ""
         setFileInstallStatus()
 
     }
@@ -237,7 +236,7 @@ class RewardNsDialog(private val rewardInfo:RewardDialogParams, val endCallback:
     private fun setFileInstallStatus(){
         // Refreshed from bindViews and from every onResume, so the button and step text follow the
         // install state.
-        if(getTargetPackage().isNotBlank() && ApkInstallChecker.isAppInstalled(CustomApplication.getInstance(),
+        if(getTargetPackage().isNotBlank() && ApkInstallChecker.isInstalled(CustomApplication.context,
                 getTargetPackage())){
             // Status 4 is reported once per install detection. The flag is reset when the app is
             // found missing, so a reinstall reports again.
@@ -247,7 +246,7 @@ class RewardNsDialog(private val rewardInfo:RewardDialogParams, val endCallback:
             }
             // Foreground time over the last 10 minutes (600,000 ms). A negative result falls back
             // to the local countdown below.
-            val expret = RewardZAUtils.getForegroundTime(CustomApplication.getInstance(), getTargetPackage(),
+            val expret = RewardZAUtils.getForegroundTime(CustomApplication.context, getTargetPackage(),
                 System.currentTimeMillis()-1000*60*10,
                 System.currentTimeMillis())
             if(expret >= 0){
@@ -314,7 +313,7 @@ class RewardNsDialog(private val rewardInfo:RewardDialogParams, val endCallback:
 
     override fun onPause() {
         super.onPause()
-        if(getTargetPackage().isNotBlank() && ApkInstallChecker.isAppInstalled(CustomApplication.getInstance(), getTargetPackage())){
+        if(getTargetPackage().isNotBlank() && ApkInstallChecker.isInstalled(CustomApplication.context, getTargetPackage())){
             // Only the time away from the dialog after install counts toward the countdown.
             pauseTime = System.currentTimeMillis()
         }
@@ -328,7 +327,7 @@ class RewardNsDialog(private val rewardInfo:RewardDialogParams, val endCallback:
             // s, and an interrupted fraction is dropped.
             countdownSeconds -= ((System.currentTimeMillis() - pauseTime)/1000).toInt()
         }
-        val expRet = RewardZAUtils.getForegroundTime(CustomApplication.getInstance(), getTargetPackage(),
+        val expRet = RewardZAUtils.getForegroundTime(CustomApplication.context, getTargetPackage(),
             System.currentTimeMillis()-1000*60*10,
             System.currentTimeMillis())
 
@@ -347,41 +346,6 @@ class RewardNsDialog(private val rewardInfo:RewardDialogParams, val endCallback:
 
     override fun isCancelable(): Boolean {
         return false
-    }
-
-    /**
-     * Status 1 is in progress, 2 is pending and 3 is done; any other value leaves both views
-     * untouched.
-     */
-    private fun setStepStyle(textView: TextView, statusView: TextView, status: Int, text:String? = null){
-        if(status == 1){
-            textView.setTextColor(Color.parseColor("#6E3911"))
-            textView.background = resources.getDrawable(R.drawable.img_pn_chat)
-            textView.setPadding(DensityUtils.dp2px(textView.context,15), 0, DensityUtils.dp2px(textView.context,15), 0)
-            if(text != null){
-                textView.text = text
-            }
-            statusView.text = "进行中"
-            statusView.setTextColor(Color.parseColor("#D03C34"))
-        }else if(status == 2){
-            textView.setTextColor(Color.parseColor("#666666"))
-            textView.background = null
-            textView.setPadding(DensityUtils.dp2px(textView.context,15), 0, DensityUtils.dp2px(textView.context,15), 0)
-            if(text != null){
-                textView.text = text
-            }
-            statusView.text = "待完成"
-            statusView.setTextColor(Color.parseColor("#D4AE6F"))
-        }else if(status == 3){
-            textView.setTextColor(Color.parseColor("#666666"))
-            textView.background = null
-            textView.setPadding(DensityUtils.dp2px(textView.context,15), 0, DensityUtils.dp2px(textView.context,15), 0)
-            if(text != null){
-                textView.text = text
-            }
-            statusView.text = "已完成"
-            statusView.setTextColor(Color.parseColor("#666666"))
-        }
     }
 
     private fun updateWithdrawState(expret: Long) {

@@ -1,6 +1,5 @@
 package com.pelrizo.a.zgsk
 
-import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -15,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import com.huanju.makesocialize.R
 import com.pelrizo.a.CustomApplication
 import com.pelrizo.app.network.SupervisorApi
-import com.pelrizo.a.g.AppInfo
+import com.pelrizo.a.model.AppInfo
 import com.pelrizo.app.utils.ApkInstallChecker
 import com.pelrizo.app.utils.RewardZAUtils
 import com.pelrizo.app.utils.ToastUtils
@@ -51,51 +50,6 @@ class TaskNsDialog(
     // 每条任务独立requestId，生命周期等于对话框
     private val requestId = UUID.randomUUID().toString().replace("-", "")
 
-    private fun setStepState(
-        view: TextView,
-        statusView: TextView,
-        currentStep: Int,
-        statusText: String? = null
-    ) {
-        if (currentStep == 1) {
-            view.setTextColor(Color.parseColor(""))
-            view.background = resources.getDrawable(R.drawable.img_pn_chat)
-            view.setPadding(
-                DensityUtils.dp2px(view.context, 15),
-                0,
-                DensityUtils.dp2px(view.context, 15),
-                0
-            )
-            statusText?.let { view.text = it }
-            statusView.text = ""
-            statusView.setTextColor(Color.parseColor(""))
-        } else if (currentStep == 2) {
-            view.setTextColor(Color.parseColor(""))
-            view.background = null
-            view.setPadding(
-                DensityUtils.dp2px(view.context, 15),
-                0,
-                DensityUtils.dp2px(view.context, 15),
-                0
-            )
-            statusText?.let { view.text = it }
-            statusView.text = ""
-            statusView.setTextColor(Color.parseColor(""))
-        } else if (currentStep == 3) {
-            view.setTextColor(Color.parseColor(""))
-            view.background = null
-            view.setPadding(
-                DensityUtils.dp2px(view.context, 15),
-                0,
-                DensityUtils.dp2px(view.context, 15),
-                0
-            )
-            statusText?.let { view.text = it }
-            statusView.text = ""
-            statusView.setTextColor(Color.parseColor(""))
-        }
-    }
-
     private val targetPackage: String
         get() = appInfo?.packageName ?: ""
 
@@ -106,15 +60,15 @@ class TaskNsDialog(
 
     private fun updateStatus(foregroundTime: Long) {
         withDrawView.text = ""
-        setStepState(textStep1, textStep1Status, 3)
+        setStepStyle(textStep1, textStep1Status, 3)
         if (foregroundTime < RewardZAUtils.getExpDuringSeconds()) {
-            setStepState(
+            setStepStyle(
                 textStep2, textStep2Status, 1,
                 "" + (RewardZAUtils.getExpDuringSeconds() - foregroundTime) + ""
             )
             withDrawView.setOnClickListener { onOpenAppOnWithdraw(it) }
         } else {
-            setStepState(textStep2, textStep2Status, 3, "已完成，请领取奖励")
+            setStepStyle(textStep2, textStep2Status, 3, "已完成，请领取奖励")
             // 可以领取礼包。修改按钮
             withDrawView.setOnClickListener { onClaimReward(it) }
         }
@@ -140,14 +94,14 @@ class TaskNsDialog(
         lifecycleScope.launch {
             try {
                 val api = ServiceLocator.get<SupervisorApi>(SupervisorApi::class.java)
-                val couponResp = api.receiveCoupons(
+                val couponResp = api.receiveCp(
                     requestId,
                     appInfo?.actUrl,
-                    adData?.adId(),
+                    adData?.adId,
                     targetPackage,
                     1,
-                    RewardZAUtils.getZgCpc(),
-                    adData?.adToken()
+                    RewardZAUtils.zgCpc,
+                    adData?.source
                 )
                 if (couponResp.code == 0) {
                     val data = (couponResp.data!!)
@@ -170,15 +124,15 @@ class TaskNsDialog(
         requireActivity().lifecycleScope.launch {
             try {
                 val api = ServiceLocator.get<SupervisorApi>(SupervisorApi::class.java)
-                api.reportTask(
+                api.reportFlow(
                     step,
                     requestId,
                     appInfo?.actUrl,
-                    adData?.adId(),
+                    adData?.adId,
                     targetPackage,
                     1,
-                    RewardZAUtils.getZgCpc(),
-                    adData?.adToken()
+                    RewardZAUtils.zgCpc,
+                    adData?.source
                 )
             } catch (e: Throwable) {
                 // ignore
@@ -188,15 +142,15 @@ class TaskNsDialog(
 
     private fun refreshState() {
         if (targetPackage.isBlank() || !ApkInstallChecker.isInstalled(
-                CustomApplication.context(),
+                CustomApplication.context,
                 targetPackage
             )
         ) {
             // 步骤一进行
             reportedStart = false
             withDrawView.text = ""
-            setStepState(textStep1, textStep1Status, 1)
-            setStepState(textStep2, textStep2Status, 2)
+            setStepStyle(textStep1, textStep1Status, 1)
+            setStepStyle(textStep2, textStep2Status, 2)
             withDrawView.setOnClickListener { onRequestPermission(it) }
             return
         }
@@ -207,7 +161,7 @@ class TaskNsDialog(
 
         // 观察下目标应用是否在前台
         val fgTime = RewardZAUtils.getForegroundTime(
-            CustomApplication.context(),
+            CustomApplication.context,
             targetPackage,
             System.currentTimeMillis() - 10 * 60 * 1000,
             System.currentTimeMillis()
@@ -219,16 +173,16 @@ class TaskNsDialog(
         }
         if (remainingSeconds > 0) {
             withDrawView.text = ""
-            setStepState(textStep1, textStep1Status, 3)
-            setStepState(
+            setStepStyle(textStep1, textStep1Status, 3)
+            setStepStyle(
                 textStep2, textStep2Status, 1, "" +
                         (remainingSeconds) + ""
             )
             withDrawView.setOnClickListener { onOpenAppClick(it) }
         } else {
             withDrawView.text = ""
-            setStepState(textStep1, textStep1Status, 3)
-            setStepState(textStep2, textStep2Status, 3, "已完成，请领取奖励")
+            setStepStyle(textStep1, textStep1Status, 3)
+            setStepStyle(textStep2, textStep2Status, 3, "已完成，请领取奖励")
             withDrawView.setOnClickListener { onClaimRewardClick(it) }
         }
     }
@@ -249,13 +203,13 @@ class TaskNsDialog(
             if (!RewardZAUtils.hasUsageStatsPermission(v.context)) {
                 // 弹窗引导用户开启使用情况权限
                 CommonDialog.Builder().apply {
-                    title("开启系统进程权限")
-                    message("请打开查看使用情况权限，允许获取下载应用的使用情况。")
-                    confirmText("")
-                    onConfirm {
+                    setTitle("开启系统进程权限")
+                    setContent("请打开查看使用情况权限，允许获取下载应用的使用情况。")
+                    setConfirmText("")
+                    setOnConfirmListener {
                         RewardZAUtils.openUsageAccessSettings(requireActivity())
                     }
-                    cancelable(false)
+                    setCancelable(false)
                     show(childFragmentManager)
                 }
                 return@launch
@@ -265,9 +219,9 @@ class TaskNsDialog(
                 callback.invoke(2, null)
                 dismissAllowingStateLoss()
             } else {
-                appInfo = adService.appInfo()
-                adData = adService.wrapper().wrapper.adData
-                RewardZAUtils.awaitAppointAd(hostActivity, adService.wrapper())
+                appInfo = adService.appInfo
+                adData = adService.ad.wrapper.adData
+                RewardZAUtils.awaitAppointAd(hostActivity, adService.ad)
                 reportFlow(3)
             }
         }
@@ -299,18 +253,18 @@ class TaskNsDialog(
         textAttention = root.findViewById(R.id.text_attention)
         textTip = root.findViewById(com.bytedance.gromore.R.id.text_tip)
         textCashNum = root.findViewById(R.id.text_num)
-        textCashNum.text = info.cashNum() ?: ""
-        textTitle.text = info.title() ?: ""
-        textStep1.text = info.step1() ?: ""
-        textStep2.text = info.step2() ?: ""
-        val attention = info.attention()
+        textCashNum.text = info.cashNum ?: ""
+        textTitle.text = info.title ?: ""
+        textStep1.text = info.desc ?: ""
+        textStep2.text = info.reward ?: ""
+        val attention = info.attention
         if (attention.isNullOrBlank()) {
             attLayout.visibility = View.GONE
         } else {
             attLayout.visibility = View.VISIBLE
         }
         textAttention.text = HtmlCompat.fromHtml(attention ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
-        textTip.text = info.tip() ?: ""
+        textTip.text = info.tips ?: ""
 
         refreshState()
     }
@@ -332,7 +286,7 @@ class TaskNsDialog(
         super.onPause()
         //  在去后台之前，设置一个时间
         if (targetPackage.isNotBlank() && ApkInstallChecker.isInstalled(
-                CustomApplication.context(),
+                CustomApplication.context,
                 targetPackage
             )
         ) {
@@ -350,7 +304,7 @@ class TaskNsDialog(
                 ((System.currentTimeMillis() - pauseTime) / 1000).toInt()
         }
         val fgTime = RewardZAUtils.getForegroundTime(
-            CustomApplication.context(),
+            CustomApplication.context,
             targetPackage,
             System.currentTimeMillis() - 10 * 60 * 1000,
             System.currentTimeMillis()

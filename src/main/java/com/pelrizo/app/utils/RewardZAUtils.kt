@@ -25,7 +25,7 @@ import com.pelrizo.a.zgsk.TaskNsDialog
 import com.pelrizo.support.ad.base.AdData
 import com.pelrizo.support.adp.core.AdManager
 import com.pelrizo.support.adp.core.bundle.AdBundleReader
-import com.pelrizo.support.adp.core.wrapper.AdWrapper
+import com.pelrizo.support.adp.reward.model.AdWrapper
 import com.pelrizo.support.adp.listener.AdReportExtListener
 import com.pelrizo.support.data.ServiceLocator
 import kotlin.coroutines.resume
@@ -142,7 +142,7 @@ object RewardZAUtils : CoroutineScope by MainScope() {
     private fun collectRewardWrappers(): List<RewardWrapperEntry> {
         val wrappers = mutableListOf<RewardWrapperEntry>()
         AdManager.getAllWrapperModel().forEach {
-            val wrapper = it.wrapper.rawAd
+            val wrapper = it.wrapper.ad
             if (wrapper is RewardVideoAd) {
                 val bundle = AdBundleReader(wrapper, "").getAdBundle(wrapper)
                 val url = wrapper.getAdDataForKey("act_url")?.toString()
@@ -199,7 +199,7 @@ object RewardZAUtils : CoroutineScope by MainScope() {
 
             // There is no break, so if several entries match, the last one wins.
             list.forEach {
-                if (app.gid == it.url && uuid == it.uuid) {
+                if (app.gid == it.uuid && uuid == it.bundle) {
                     wrapper = it.wrapper
                 }
             }

@@ -8,16 +8,16 @@ import com.pelrizo.support.ad.base.bidding.reason.AdFailReason;
 import com.pelrizo.support.adp.reward.BiddingReporter;
 import com.pelrizo.support.adp.reward.model.AdWrapper;
 
-import f.a0.c.l;
-import f.a0.d.m;
-import f.t;
-import f.v.i;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Completes one BiddingLoader request from loadBiddingData. It logs the outcome, reports NO_DATA
  * on a null result, and otherwise caches the result.
  */
-final class BiddingLoadCallback extends m implements l {
+final class BiddingLoadCallback extends Lambda implements Function1 {
     final AdData adData;
     final RewardCacheManager manager;
 
@@ -37,13 +37,13 @@ final class BiddingLoadCallback extends m implements l {
         if (biddingResult != null) {
             // Caching goes through putWrapper, so every arrival re-ages, reorders and trims the
             // whole cache.
-            this.manager.putWrapper(i.i(new AdWrapper[]{new AdWrapper(biddingResult, biddingResult.getAdData().getAdKey(), System.currentTimeMillis(), false, 8, null)}));
+            this.manager.putWrapper(CollectionsKt.listOf(new AdWrapper[]{new AdWrapper(biddingResult, biddingResult.getAdData().getAdKey(), System.currentTimeMillis())}));
         }
     }
 
     @Override
     public Object invoke(Object obj) {
         onResult((BiddingResult) obj);
-        return t.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,6 @@ public final class ExtraOptPriceComparator<T> implements Comparator {
         // list that addDLZATaskList keeps.
         AdWrapper adWrapper = (AdWrapper) obj2;
         PriceUtil priceUtil = PriceUtil.INSTANCE;
-        return f.w.a.a(Integer.valueOf(priceUtil.parsePrice(adWrapper.getWrapper().getAdData().getPrice())), Integer.valueOf(priceUtil.parsePrice(((AdWrapper) obj).getWrapper().getAdData().getPrice())));
+        return kotlin.comparisons.ComparisonsKt.compareValues(Integer.valueOf(priceUtil.parsePrice(adWrapper.getWrapper().getAdData().getPrice())), Integer.valueOf(priceUtil.parsePrice(((AdWrapper) obj).getWrapper().getAdData().getPrice())));
     }
 }

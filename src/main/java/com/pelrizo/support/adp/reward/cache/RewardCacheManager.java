@@ -11,7 +11,6 @@ import com.pelrizo.support.ad.base.bidding.reason.AdFailReason;
 import com.pelrizo.support.ad.base.bidding.wrapper.IAdWrapper;
 import com.pelrizo.support.ad.base.config.AdConfigData;
 import com.pelrizo.support.ad.base.config.AdSlotType;
-import com.pelrizo.support.ad.base.platform.AdPlatform;
 import com.pelrizo.support.ad.base.util.AdLogger;
 import com.pelrizo.support.ad.base.util.PriceUtil;
 import com.pelrizo.support.ad.business.BiddingLoader;
@@ -19,9 +18,12 @@ import com.pelrizo.support.ad.ks.bidding.KsBiddingWrapper;
 import com.pelrizo.support.adp.reward.AdConfig;
 import com.pelrizo.support.adp.reward.model.AdWrapper;
 
-import f.a0.d.l;
-import f.t;
-import f.v.i;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,7 +41,7 @@ public final class RewardCacheManager {
     private Map<String, List<AdWrapper>> rewardMapData;
 
     public RewardCacheManager(Activity activity) {
-        l.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.KEY_EXTRA_OPT_ZG = "keyExtraOptZg";
         this.rewardMapData = new LinkedHashMap();
@@ -49,7 +51,7 @@ public final class RewardCacheManager {
     private final void addDLZATaskList(AdWrapper model) {
         IAdWrapper inAdWrapper2 = model.getWrapper();
         boolean enabled = AdConfig.INSTANCE.getExtraZGOptEnable() == 1
-                && l.a(inAdWrapper2.getAdData().getPlatform(), AdPlatform.BD.getCode());
+                && Intrinsics.areEqual(inAdWrapper2.getAdData().getPlatform(), AdNetwork.BD.getCode());
         IAdWrapper notNull = inAdWrapper2;
         if (!enabled) {
             notNull = null;
@@ -67,7 +69,7 @@ public final class RewardCacheManager {
         }
         // When getExtraZGOptIgnoreAct() is 1, the act_url check is skipped. Otherwise an ad that
         // fails the check is not kept.
-        if (!l.a(rewardVideoAd.getAdDataForKey("act_url"), (Object) 1)) {
+        if (!Intrinsics.areEqual(rewardVideoAd.getAdDataForKey("act_url"), (Object) 1)) {
             if (AdConfig.INSTANCE.getExtraZGOptIgnoreAct() != 1) {
                 return;
             }
@@ -81,7 +83,7 @@ public final class RewardCacheManager {
         if (list != null) {
             list.add(model);
             if (list.size() > 1) {
-                i.m(list, new ExtraOptPriceComparator<>());
+                CollectionsKt.sortWith(list, new ExtraOptPriceComparator<>());
             }
             // Entries trimmed here are dropped with no report. A cap of 3 with 4 entries keeps the
             // first 3. A negative cap makes subList throw.
@@ -164,7 +166,7 @@ public final class RewardCacheManager {
      */
     private final AdWrapper getLowestBiddingWrapper(String type) {
         boolean z = true;
-        if (type != null && !f.g0.f_2.m(type)) {
+        if (type != null && !StringsKt.isBlank(type)) {
             z = false;
         }
         if (z) {
@@ -177,10 +179,10 @@ public final class RewardCacheManager {
         if (list.isEmpty()) {
             return null;
         }
-        return (AdWrapper) i.B(list);
+        return (AdWrapper) CollectionsKt.last(list);
     }
 
-    private final int getOrgCacheReward(AdPlatform platform) {
+    private final int getOrgCacheReward(AdNetwork platform) {
         // loadAd calls this right after filterCache, so expired entries are not counted. A missing
         // list counts as 0.
         List<AdWrapper> list = this.rewardMapData.get(platform.getCode());
@@ -200,7 +202,7 @@ public final class RewardCacheManager {
             }
         }
         if (arrayList.size() > 1) {
-            i.m(arrayList, new RewardListPriceComparator<>());
+            CollectionsKt.sortWith(arrayList, new RewardListPriceComparator<>());
         }
         return arrayList;
     }
@@ -211,7 +213,7 @@ public final class RewardCacheManager {
      */
     private final AdWrapper getTopBiddingWrapper(String type) {
         boolean z = true;
-        if (type != null && !f.g0.f_2.m(type)) {
+        if (type != null && !StringsKt.isBlank(type)) {
             z = false;
         }
         if (z) {
@@ -248,12 +250,12 @@ public final class RewardCacheManager {
         // Only a strictly lower price is rejected, so a tie with the cheapest cached ad still
         // loads. For example, if the cheapest is 500, a new 500 loads and a new 499 is reported
         // LOW_PRICE and skipped.
-        if (parsePrice < priceUtil.parsePrice(lowestPrice) && !l.a(adData.getPlatform(), AdNetwork.KS.getCode())) {
+        if (parsePrice < priceUtil.parsePrice(lowestPrice) && !Intrinsics.areEqual(adData.getPlatform(), AdNetwork.KS.getCode())) {
             if (adData instanceof BiddingAdSource) {
                 ((BiddingAdSource) adData).reportFail(AdConfigHolder.INSTANCE.getBidConfig().getSource(), AdFailReason.LOW_PRICE);
             }
         } else {
-            new BiddingLoader(getActivity()).load(i.i(new AdData[]{adData}), new BiddingLoadCallback(adData, this));
+            new BiddingLoader(getActivity()).load(CollectionsKt.listOf(new AdData[]{adData}), new BiddingLoadCallback(adData, this));
         }
     }
 
@@ -265,21 +267,21 @@ public final class RewardCacheManager {
         filterCache();
         for (AdWrapper wrapper : list) {
             String platform = wrapper.getWrapper().getAdData().getPlatform();
-            if (l.a(platform, AdNetwork.BD.getCode())) {
+            if (Intrinsics.areEqual(platform, AdNetwork.BD.getCode())) {
                 // The report runs before this wrapper is added, so it compares against previously
                 // cached entries and earlier wrappers of the same batch.
                 if (AdConfig.INSTANCE.getBidBDServeReportPP() == 1) {
                     bidServeReportPP(wrapper.getWrapper().getAdData());
                 }
-            } else if (l.a(platform, AdNetwork.GDT.getCode())) {
+            } else if (Intrinsics.areEqual(platform, AdNetwork.GDT.getCode())) {
                 if (AdConfig.INSTANCE.getBidGTServeReportPP() == 1) {
                     bidServeReportPP(wrapper.getWrapper().getAdData());
                 }
-            } else if (l.a(platform, AdNetwork.KS.getCode())) {
+            } else if (Intrinsics.areEqual(platform, AdNetwork.KS.getCode())) {
                 if (AdConfig.INSTANCE.getBidKSServeReportPP() == 1) {
                     bidServeReportPP(wrapper.getWrapper().getAdData());
                 }
-            } else if (l.a(platform, AdNetwork.PANGlE.getCode())) {
+            } else if (Intrinsics.areEqual(platform, AdNetwork.PANGlE.getCode())) {
                 if (AdConfig.INSTANCE.getBidTTServeReportPP() == 1) {
                     bidServeReportPP(wrapper.getWrapper().getAdData());
                 }
@@ -320,16 +322,16 @@ public final class RewardCacheManager {
             // Keys other than the four platform codes, the extra list included, are reordered here
             // but not capped by clearOutCache.
             if (value.size() > 1) {
-                i.m(value, new CachePriceComparator<>());
+                CollectionsKt.sortWith(value, new CachePriceComparator<>());
             }
             String key = entry.getKey();
-            if (l.a(key, AdNetwork.BD.getCode())) {
+            if (Intrinsics.areEqual(key, AdNetwork.BD.getCode())) {
                 clearOutCache(AdConfig.INSTANCE.getBidBDCC(), entry.getValue());
-            } else if (l.a(key, AdNetwork.GDT.getCode())) {
+            } else if (Intrinsics.areEqual(key, AdNetwork.GDT.getCode())) {
                 clearOutCache(AdConfig.INSTANCE.getBidGTCC(), entry.getValue());
-            } else if (l.a(key, AdNetwork.KS.getCode())) {
+            } else if (Intrinsics.areEqual(key, AdNetwork.KS.getCode())) {
                 clearOutCache(AdConfig.INSTANCE.getBidKSCC(), entry.getValue());
-            } else if (l.a(key, AdNetwork.PANGlE.getCode())) {
+            } else if (Intrinsics.areEqual(key, AdNetwork.PANGlE.getCode())) {
                 clearOutCache(AdConfig.INSTANCE.getBidTTCC(), entry.getValue());
             }
         }
@@ -363,7 +365,7 @@ public final class RewardCacheManager {
         }
 
         // Loads each bidding ad of the fetched list.
-        final class ListCallback extends f.a0.d.m implements f.a0.c.l {
+        final class ListCallback extends Lambda implements Function1 {
             ListCallback() {
                 super(1);
             }
@@ -380,12 +382,12 @@ public final class RewardCacheManager {
             @Override
             public Object invoke(Object obj) {
                 onResult((List<AdData>) obj);
-                return t.a;
+                return Unit.INSTANCE;
             }
         }
 
         // The Kuaishou count is taken after the filterCache call above.
-        BiddingListFetcher biddingListFetcher = new BiddingListFetcher(slotKey, getOrgCacheReward(AdPlatform.KS));
+        BiddingListFetcher biddingListFetcher = new BiddingListFetcher(slotKey, getOrgCacheReward(AdNetwork.KS));
         ListCallback listCallback = new ListCallback();
         biddingListFetcher.getCompleteBiddingListInfo(this.activity, listCallback);
     }
@@ -401,7 +403,7 @@ public final class RewardCacheManager {
      * Removes the model from every list that holds it, with no bidding report.
      */
     public void removeCacheReward(AdWrapper model) {
-        l.e(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         for (Map.Entry<String, List<AdWrapper>> entry : this.rewardMapData.entrySet()) {
             if (entry.getValue().contains(model)) {
                 entry.getValue().remove(model);
@@ -410,7 +412,7 @@ public final class RewardCacheManager {
     }
 
     public final void removeCacheRewardWithReport(AdWrapper topModel, AdWrapper adWrapper2) {
-        l.e(topModel, "topModel");
+        Intrinsics.checkNotNullParameter(topModel, "topModel");
         for (Map.Entry<String, List<AdWrapper>> entry : this.rewardMapData.entrySet()) {
             if (entry.getValue().contains(topModel)) {
                 AdData adData = topModel.getWrapper().getAdData();
