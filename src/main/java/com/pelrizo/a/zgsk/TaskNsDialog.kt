@@ -1,5 +1,6 @@
 package com.pelrizo.a.zgsk
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -49,6 +50,51 @@ class TaskNsDialog(
 
     // 每条任务独立requestId，生命周期等于对话框
     private val requestId = UUID.randomUUID().toString().replace("-", "")
+
+    private fun setStepState(
+        view: TextView,
+        statusView: TextView,
+        currentStep: Int,
+        statusText: String? = null
+    ) {
+        if (currentStep == 1) {
+            view.setTextColor(Color.parseColor(""))
+            view.background = resources.getDrawable(R.drawable.img_pn_chat)
+            view.setPadding(
+                DensityUtils.dp2px(view.context, 15),
+                0,
+                DensityUtils.dp2px(view.context, 15),
+                0
+            )
+            statusText?.let { view.text = it }
+            statusView.text = ""
+            statusView.setTextColor(Color.parseColor(""))
+        } else if (currentStep == 2) {
+            view.setTextColor(Color.parseColor(""))
+            view.background = null
+            view.setPadding(
+                DensityUtils.dp2px(view.context, 15),
+                0,
+                DensityUtils.dp2px(view.context, 15),
+                0
+            )
+            statusText?.let { view.text = it }
+            statusView.text = ""
+            statusView.setTextColor(Color.parseColor(""))
+        } else if (currentStep == 3) {
+            view.setTextColor(Color.parseColor(""))
+            view.background = null
+            view.setPadding(
+                DensityUtils.dp2px(view.context, 15),
+                0,
+                DensityUtils.dp2px(view.context, 15),
+                0
+            )
+            statusText?.let { view.text = it }
+            statusView.text = ""
+            statusView.setTextColor(Color.parseColor(""))
+        }
+    }
 
     private val targetPackage: String
         get() = appInfo?.packageName ?: ""
