@@ -9,6 +9,6 @@ data class RewardDialogParams(
     val attention: String?,
     val tips: String?,
     val cashNum: String? = null
-)
+) : java.io.Serializable
 
 typealias TaskDialogParams = RewardDialogParams

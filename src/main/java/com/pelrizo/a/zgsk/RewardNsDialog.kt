@@ -18,6 +18,7 @@ import com.pelrizo.a.model.AppInfo
 import com.pelrizo.app.network.SupervisorApi
 import com.pelrizo.app.utils.ApkInstallChecker
 import com.pelrizo.app.utils.RewardZAUtils
+import com.pelrizo.app.utils.ToastUtils
 import com.pelrizo.support.ad.base.AdData
 import com.pelrizo.support.data.ServiceLocator
 import com.pelrizo.support.utils.utils.DensityUtils
@@ -25,7 +26,12 @@ import com.pelrizo.a.widget.dialog.CommonDialog
 import kotlinx.coroutines.launch
 import java.util.UUID
 
-class RewardNsDialog(private val rewardInfo:RewardDialogParams, val endCallback:(Int) -> Unit) : DialogFragment(){
+class RewardNsDialog(rewardInfo:RewardDialogParams? = null, val endCallback:(Int) -> Unit = {}) : DialogFragment(){
+
+    // The texts travel in the arguments, so the fragment that the framework recreates through the
+    // no-arg constructor shows them again; the callback is not carried over.
+    init { if(rewardInfo != null) arguments = Bundle().apply { putSerializable("keyRewardInfo", rewardInfo) } }
+    private val rewardInfo get() = requireArguments().getSerializable("keyRewardInfo") as RewardDialogParams
 
     private var appInfo:AppInfo? = null
     private var adInfo:AdData? = null
@@ -162,10 +168,10 @@ class RewardNsDialog(private val rewardInfo:RewardDialogParams, val endCallback:
     private fun receiveCp(){
 
         // Runs on the activity's scope so the request outlives this dialog's dismissal. The
-        // callback and dismiss below do not wait for it, and any failure is swallowed by
-        // runCatching.
+        // callback and dismiss wait for the answer; a failure or an error code toasts the server's
+        // msg and leaves the dialog open, so the claim can be made again.
         requireActivity().lifecycleScope.launch {
-            runCatching {
+            val answer = runCatching {
                 val service = ServiceLocator.get(SupervisorApi::class.java)
                 service.receiveCp(requestId,
                     appInfo?.actUrl,
@@ -174,11 +180,14 @@ class RewardNsDialog(private val rewardInfo:RewardDialogParams, val endCallback:
                     2,
                     RewardZAUtils.zgCpc,
                     adInfo?.source)
+            }.getOrNull()
+            if(answer?.code == 0){
+                endCallback(1)
+                dismissAllowingStateLoss()
+            }else{
+                ToastUtils.show(CustomApplication.context, answer?.msg)
             }
-
         }
-        endCallback(1)
-        dismissAllowingStateLoss()
     }
 
     private fun reportFlow(status: Int){
@@ -334,11 +343,11 @@ class RewardNsDialog(private val rewardInfo:RewardDialogParams, val endCallback:
         setFileInstallStatus()
 
         // Claims automatically on return once enough usage time is measured. Otherwise it claims
-        // only when no usage time was measured and the local countdown has run out.
+        // only when usage time cannot be measured and the local countdown has run out.
         if(expRet >= RewardZAUtils.getExpDuringSeconds()) {
             receiveCp()
         }else {
-            if(expRet <= 0 && countdownSeconds <= 0){
+            if(expRet < 0 && countdownSeconds <= 0){
                 receiveCp()
             }
         }

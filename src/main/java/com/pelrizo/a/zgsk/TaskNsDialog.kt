@@ -27,9 +27,15 @@ import kotlinx.coroutines.launch
 import java.util.UUID
 
 class TaskNsDialog(
-    private val info: TaskDialogParams,
-    val callback: (Int, String?) -> Unit
+    info: TaskDialogParams? = null,
+    val callback: (Int, String?) -> Unit = { _, _ -> }
 ) : DialogFragment() {
+    // The texts travel in the arguments, so the fragment that the framework recreates through the
+    // no-arg constructor shows them again; the callback is not carried over.
+    init {
+        if (info != null) arguments = Bundle().apply { putSerializable("keyTaskInfo", info) }
+    }
+    private val info get() = requireArguments().getSerializable("keyTaskInfo") as TaskDialogParams
     private lateinit var closeView: View
     private lateinit var attLayout: View
     private lateinit var withDrawView: TextView
@@ -359,7 +365,7 @@ class TaskNsDialog(
         if (fgTime >= RewardZAUtils.getExpDuringSeconds()) {
             // 关闭并直接领取
             receiveCp()
-        } else if (fgTime <= 0 && remainingSeconds <= 0) {
+        } else if (fgTime < 0 && remainingSeconds <= 0) {
             receiveCp()
         }
     }

@@ -128,12 +128,29 @@ class NsDialogsTest {
     }
 
     @Test
-    fun aClaimErrorShowsTheServersMessage() {
-        // With no time to spend the task dialog claims at once, before any ad gives it a package.
+    fun aClaimErrorShowsTheServersMessageAndKeepsTheDialog() {
+        // With no time to spend each dialog claims at once, before any ad gives it a package.
         setConfig("act_prom_ns_exp_during", "0")
         start("reward bd k1 bd-800 800 800 com.a 1")
-        open(R.id.entry_task, TaskNsDialog::class.java)
-        idleUntil { ShadowToast.getTextOfLatestToast() == "missing request id or package" }
+        for ((entry, tag) in listOf(R.id.entry_task to TaskNsDialog::class.java, R.id.entry_reward to RewardNsDialog::class.java)) {
+            ShadowToast.reset()
+            open(entry, tag)
+            idleUntil { ShadowToast.getTextOfLatestToast() == "missing request id or package" }
+            assertTrue(activity.supportFragmentManager.findFragmentByTag(tag.canonicalName)!!.isAdded)
+        }
         assertEquals("", result())
+    }
+
+    @Test
+    fun theDialogsComeBackWithTheirTextsWhenTheActivityIsRecreated() {
+        start("reward bd k1 bd-800 800 800 com.a 1")
+        for ((entry, tag) in listOf(R.id.entry_task to TaskNsDialog::class.java, R.id.entry_reward to RewardNsDialog::class.java)) {
+            open(entry, tag)
+            controller.recreate()
+            idleUntil { activity.supportFragmentManager.findFragmentByTag(tag.canonicalName)?.view != null }
+            val dialog = (activity.supportFragmentManager.findFragmentByTag(tag.canonicalName) as DialogFragment).requireView()
+            assertEquals("恭喜获得惊喜福袋", dialog.findViewById<TextView>(R.id.text_title).text.toString())
+            dialog.findViewById<View>(R.id.ns_close).performClick()
+        }
     }
 }
