@@ -147,7 +147,11 @@ class NsDialogsTest {
         for ((entry, tag) in listOf(R.id.entry_task to TaskNsDialog::class.java, R.id.entry_reward to RewardNsDialog::class.java)) {
             open(entry, tag)
             controller.recreate()
-            idleUntil { activity.supportFragmentManager.findFragmentByTag(tag.canonicalName)?.view != null }
+            // The new activity preloads the cache again; the next entry waits for it.
+            idleUntil {
+                activity.supportFragmentManager.findFragmentByTag(tag.canonicalName)?.view != null &&
+                    AdManager.getAllWrapperModel().isNotEmpty()
+            }
             val dialog = (activity.supportFragmentManager.findFragmentByTag(tag.canonicalName) as DialogFragment).requireView()
             assertEquals("恭喜获得惊喜福袋", dialog.findViewById<TextView>(R.id.text_title).text.toString())
             dialog.findViewById<View>(R.id.ns_close).performClick()
