@@ -9,20 +9,19 @@ import com.pelrizo.support.adp.reward.BiddingReporter;
 import com.pelrizo.support.adp.reward.model.AdWrapper;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
+
+import java.util.Collections;
 
 /**
  * Completes one BiddingLoader request from loadBiddingData. It logs the outcome, reports NO_DATA
  * on a null result, and otherwise caches the result.
  */
-final class BiddingLoadCallback extends Lambda implements Function1 {
+final class BiddingLoadCallback implements Function1<BiddingResult<?, ?>, Unit> {
     final AdData adData;
     final RewardCacheManager manager;
 
     BiddingLoadCallback(AdData adData, RewardCacheManager manager) {
-        super(1);
         this.adData = adData;
         this.manager = manager;
     }
@@ -37,13 +36,13 @@ final class BiddingLoadCallback extends Lambda implements Function1 {
         if (biddingResult != null) {
             // Caching goes through putWrapper, so every arrival re-ages, reorders and trims the
             // whole cache.
-            this.manager.putWrapper(CollectionsKt.listOf(new AdWrapper[]{new AdWrapper(biddingResult, biddingResult.getAdData().getAdKey(), System.currentTimeMillis())}));
+            this.manager.putWrapper(Collections.singletonList(new AdWrapper(biddingResult, biddingResult.getAdData().getAdKey(), System.currentTimeMillis())));
         }
     }
 
     @Override
-    public Object invoke(Object obj) {
-        onResult((BiddingResult) obj);
+    public Unit invoke(BiddingResult<?, ?> biddingResult) {
+        onResult(biddingResult);
         return Unit.INSTANCE;
     }
 }

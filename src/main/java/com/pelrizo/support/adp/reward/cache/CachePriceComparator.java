@@ -5,13 +5,12 @@ import com.pelrizo.support.adp.reward.model.AdWrapper;
 
 import java.util.Comparator;
 
-public final class CachePriceComparator<T> implements Comparator {
+public final class CachePriceComparator implements Comparator<AdWrapper> {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        // Passes obj2's price ahead of obj's. getTopBiddingWrapper relies on this order to treat
+    public int compare(AdWrapper first, AdWrapper second) {
+        // Passes second's price ahead of first's. getTopBiddingWrapper relies on this order to treat
         // index 0 as the best price.
-        AdWrapper adWrapper = (AdWrapper) obj2;
-        PriceUtil priceUtil = PriceUtil.INSTANCE;
-        return kotlin.comparisons.ComparisonsKt.compareValues(Integer.valueOf(priceUtil.parsePrice(adWrapper.getWrapper().getAdData().getPrice())), Integer.valueOf(priceUtil.parsePrice(((AdWrapper) obj).getWrapper().getAdData().getPrice())));
+        return Integer.compare(PriceUtil.INSTANCE.parsePrice(second.getWrapper().getAdData().getPrice()),
+                PriceUtil.INSTANCE.parsePrice(first.getWrapper().getAdData().getPrice()));
     }
 }

@@ -21,69 +21,57 @@ import com.pelrizo.support.adp.reward.model.AdWrapper;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Holds loaded reward ads in lists keyed by platform code, with the extra Baidu list stored under
  * KEY_EXTRA_OPT_ZG in the same map.
  */
 public final class RewardCacheManager {
+    private static final String KEY_EXTRA_OPT_ZG = "keyExtraOptZg";
     private final Activity activity;
-    private String KEY_EXTRA_OPT_ZG;
     private Map<String, List<AdWrapper>> rewardMapData;
 
     public RewardCacheManager(Activity activity) {
-        Intrinsics.checkNotNullParameter(activity, "activity");
+        Objects.requireNonNull(activity, "activity");
         this.activity = activity;
-        this.KEY_EXTRA_OPT_ZG = "keyExtraOptZg";
-        this.rewardMapData = new LinkedHashMap();
+        this.rewardMapData = new LinkedHashMap<>();
     }
 
     // Keeps evicted Baidu reward ads in an extra list, highest price first, capped by config.
     private final void addDLZATaskList(AdWrapper model) {
-        IAdWrapper inAdWrapper2 = model.getWrapper();
+        IAdWrapper wrapper = model.getWrapper();
         boolean enabled = AdConfig.INSTANCE.getExtraZGOptEnable() == 1
-                && Intrinsics.areEqual(inAdWrapper2.getAdData().getPlatform(), AdNetwork.BD.getCode());
-        IAdWrapper notNull = inAdWrapper2;
-        if (!enabled) {
-            notNull = null;
-        }
-        if (notNull == null) {
+                && Objects.equals(wrapper.getAdData().getPlatform(), AdNetwork.BD.getCode());
+        if (!enabled || !(wrapper.getAd() instanceof RewardVideoAd)) {
             return;
         }
-        Object obj = notNull.getAd();
-        if (!(obj instanceof RewardVideoAd)) {
-            obj = null;
-        }
-        RewardVideoAd rewardVideoAd = (RewardVideoAd) obj;
-        if (rewardVideoAd == null) {
-            return;
-        }
+        RewardVideoAd rewardVideoAd = (RewardVideoAd) wrapper.getAd();
         // When getExtraZGOptIgnoreAct() is 1, the act_url check is skipped. Otherwise an ad that
         // fails the check is not kept.
-        if (!Intrinsics.areEqual(rewardVideoAd.getAdDataForKey("act_url"), (Object) 1)) {
+        if (!Objects.equals(rewardVideoAd.getAdDataForKey("act_url"), 1)) {
             if (AdConfig.INSTANCE.getExtraZGOptIgnoreAct() != 1) {
                 return;
             }
         }
         // The extra list shares rewardMapData, so filterCache also ages it and getSortRewardList
         // returns its entries with the platform lists.
-        if (this.rewardMapData.get(this.KEY_EXTRA_OPT_ZG) == null) {
-            this.rewardMapData.put(this.KEY_EXTRA_OPT_ZG, new ArrayList());
+        if (this.rewardMapData.get(KEY_EXTRA_OPT_ZG) == null) {
+            this.rewardMapData.put(KEY_EXTRA_OPT_ZG, new ArrayList<>());
         }
-        List list = this.rewardMapData.get(this.KEY_EXTRA_OPT_ZG);
+        List<AdWrapper> list = this.rewardMapData.get(KEY_EXTRA_OPT_ZG);
         if (list != null) {
             list.add(model);
             if (list.size() > 1) {
-                CollectionsKt.sortWith(list, new ExtraOptPriceComparator<>());
+                CollectionsKt.sortWith(list, new ExtraOptPriceComparator());
             }
             // Entries trimmed here are dropped with no report. A cap of 3 with 4 entries keeps the
             // first 3. A negative cap makes subList throw.
@@ -95,23 +83,16 @@ public final class RewardCacheManager {
 
     // Reports a low-price loss when the new ad does not beat the best cached ad of its platform.
     private final void bidServeReportPP(AdData adData) {
-        PriceUtil priceUtil = PriceUtil.INSTANCE;
-        int parsePrice = priceUtil.parsePrice(adData.getPrice());
+        int parsePrice = PriceUtil.INSTANCE.parsePrice(adData.getPrice());
         AdWrapper topBiddingWrapper = getTopBiddingWrapper(adData.getPlatform());
         String topPrice = null;
         if (topBiddingWrapper != null) {
-            IAdWrapper inAdWrapper = topBiddingWrapper.getWrapper();
-            if (inAdWrapper != null) {
-                AdData topAdData = inAdWrapper.getAdData();
-                if (topAdData != null) {
-                    topPrice = topAdData.getPrice();
-                }
-            }
+            topPrice = topBiddingWrapper.getWrapper().getAdData().getPrice();
         }
         // A tie with the top cached price also counts as a loss. This only reports; putWrapper
         // still caches the ad. With no cached ad, topPrice stays null and the outcome rests on
         // parsePrice(null).
-        if (parsePrice <= priceUtil.parsePrice(topPrice) && adData instanceof BiddingAdSource) {
+        if (parsePrice <= PriceUtil.INSTANCE.parsePrice(topPrice) && adData instanceof BiddingAdSource) {
             ((BiddingAdSource) adData).reportFail(AdConfigHolder.INSTANCE.getBidConfig().getSource(), AdFailReason.LOW_PRICE);
         }
     }
@@ -123,8 +104,8 @@ public final class RewardCacheManager {
      */
     private final void clearOutCache(int size, List<AdWrapper> list) {
         if (list.size() > size) {
-            List<AdWrapper> list2 = list.subList(size, list.size());
-            for (AdWrapper model : list2) {
+            List<AdWrapper> evicted = list.subList(size, list.size());
+            for (AdWrapper model : evicted) {
                 AdData adData = model.getWrapper().getAdData();
                 if (adData instanceof BiddingAdSource) {
                     ((BiddingAdSource) adData).reportFail(AdConfigHolder.INSTANCE.getBidConfig().getSource(), AdFailReason.LOW_PRICE);
@@ -133,7 +114,7 @@ public final class RewardCacheManager {
             }
             // Clearing the view removes the entries from the backing list. It must come after the
             // loop, because the loop iterates this view.
-            list2.clear();
+            evicted.clear();
         }
     }
 
@@ -147,10 +128,9 @@ public final class RewardCacheManager {
             Iterator<AdWrapper> it = entry.getValue().iterator();
             while (it.hasNext()) {
                 AdWrapper model = it.next();
-                long j = 1000;
                 // Age is truncated to whole seconds. With a 30 s timeout, an entry aged 30999 ms
                 // gives 30 and is kept. It is removed from 31000 ms.
-                long cacheTime = (currentTimeMillis - model.getCacheTime()) / j;
+                long cacheTime = (currentTimeMillis - model.getCacheTime()) / 1000;
                 if (!model.getWrapper().isValid() || cacheTime > AdConfig.INSTANCE.getRewardCacheTimeOut() || !model.getEnable()) {
                     // Removal goes through the iterator so the loop does not hit
                     // ConcurrentModificationException.
@@ -161,15 +141,10 @@ public final class RewardCacheManager {
     }
 
     /**
-     * Returns null for a null type, when f_2.m(type) holds, or when the platform has no cached
-     * entries.
+     * Returns null for a null or blank type, or when the platform has no cached entries.
      */
     private final AdWrapper getLowestBiddingWrapper(String type) {
-        boolean z = true;
-        if (type != null && !StringsKt.isBlank(type)) {
-            z = false;
-        }
-        if (z) {
+        if (type == null || StringsKt.isBlank(type)) {
             return null;
         }
         List<AdWrapper> list = this.rewardMapData.get(type);
@@ -179,7 +154,7 @@ public final class RewardCacheManager {
         if (list.isEmpty()) {
             return null;
         }
-        return (AdWrapper) CollectionsKt.last(list);
+        return CollectionsKt.last(list);
     }
 
     private final int getOrgCacheReward(AdNetwork platform) {
@@ -202,7 +177,7 @@ public final class RewardCacheManager {
             }
         }
         if (arrayList.size() > 1) {
-            CollectionsKt.sortWith(arrayList, new RewardListPriceComparator<>());
+            CollectionsKt.sortWith(arrayList, new RewardListPriceComparator());
         }
         return arrayList;
     }
@@ -212,11 +187,7 @@ public final class RewardCacheManager {
      * putWrapper batch, newly appended wrappers are not ordered yet.
      */
     private final AdWrapper getTopBiddingWrapper(String type) {
-        boolean z = true;
-        if (type != null && !StringsKt.isBlank(type)) {
-            z = false;
-        }
-        if (z) {
+        if (type == null || StringsKt.isBlank(type)) {
             return null;
         }
         List<AdWrapper> list = this.rewardMapData.get(type);
@@ -234,28 +205,21 @@ public final class RewardCacheManager {
         if (adData == null) {
             return;
         }
-        PriceUtil priceUtil = PriceUtil.INSTANCE;
-        int parsePrice = priceUtil.parsePrice(adData.getPrice());
+        int parsePrice = PriceUtil.INSTANCE.parsePrice(adData.getPrice());
         AdWrapper lowestBiddingWrapper = getLowestBiddingWrapper(adData.getPlatform());
         String lowestPrice = null;
         if (lowestBiddingWrapper != null) {
-            IAdWrapper inAdWrapper = lowestBiddingWrapper.getWrapper();
-            if (inAdWrapper != null) {
-                AdData lowestAdData = inAdWrapper.getAdData();
-                if (lowestAdData != null) {
-                    lowestPrice = lowestAdData.getPrice();
-                }
-            }
+            lowestPrice = lowestBiddingWrapper.getWrapper().getAdData().getPrice();
         }
         // Only a strictly lower price is rejected, so a tie with the cheapest cached ad still
         // loads. For example, if the cheapest is 500, a new 500 loads and a new 499 is reported
         // LOW_PRICE and skipped.
-        if (parsePrice < priceUtil.parsePrice(lowestPrice) && !Intrinsics.areEqual(adData.getPlatform(), AdNetwork.KS.getCode())) {
+        if (parsePrice < PriceUtil.INSTANCE.parsePrice(lowestPrice) && !Objects.equals(adData.getPlatform(), AdNetwork.KS.getCode())) {
             if (adData instanceof BiddingAdSource) {
                 ((BiddingAdSource) adData).reportFail(AdConfigHolder.INSTANCE.getBidConfig().getSource(), AdFailReason.LOW_PRICE);
             }
         } else {
-            new BiddingLoader(getActivity()).load(CollectionsKt.listOf(new AdData[]{adData}), new BiddingLoadCallback(adData, this));
+            new BiddingLoader(getActivity()).load(Collections.singletonList(adData), new BiddingLoadCallback(adData, this));
         }
     }
 
@@ -267,21 +231,21 @@ public final class RewardCacheManager {
         filterCache();
         for (AdWrapper wrapper : list) {
             String platform = wrapper.getWrapper().getAdData().getPlatform();
-            if (Intrinsics.areEqual(platform, AdNetwork.BD.getCode())) {
+            if (Objects.equals(platform, AdNetwork.BD.getCode())) {
                 // The report runs before this wrapper is added, so it compares against previously
                 // cached entries and earlier wrappers of the same batch.
                 if (AdConfig.INSTANCE.getBidBDServeReportPP() == 1) {
                     bidServeReportPP(wrapper.getWrapper().getAdData());
                 }
-            } else if (Intrinsics.areEqual(platform, AdNetwork.GDT.getCode())) {
+            } else if (Objects.equals(platform, AdNetwork.GDT.getCode())) {
                 if (AdConfig.INSTANCE.getBidGTServeReportPP() == 1) {
                     bidServeReportPP(wrapper.getWrapper().getAdData());
                 }
-            } else if (Intrinsics.areEqual(platform, AdNetwork.KS.getCode())) {
+            } else if (Objects.equals(platform, AdNetwork.KS.getCode())) {
                 if (AdConfig.INSTANCE.getBidKSServeReportPP() == 1) {
                     bidServeReportPP(wrapper.getWrapper().getAdData());
                 }
-            } else if (Intrinsics.areEqual(platform, AdNetwork.PANGlE.getCode())) {
+            } else if (Objects.equals(platform, AdNetwork.PANGlE.getCode())) {
                 if (AdConfig.INSTANCE.getBidTTServeReportPP() == 1) {
                     bidServeReportPP(wrapper.getWrapper().getAdData());
                 }
@@ -289,49 +253,49 @@ public final class RewardCacheManager {
             // The list is created before the Kuaishou consistency check, so a discarded Kuaishou
             // ad can still leave an empty list in the map.
             if (this.rewardMapData.get(wrapper.getWrapper().getAdData().getPlatform()) == null) {
-                this.rewardMapData.put(wrapper.getWrapper().getAdData().getPlatform(), new ArrayList());
+                this.rewardMapData.put(wrapper.getWrapper().getAdData().getPlatform(), new ArrayList<>());
             }
             if (wrapper.getWrapper() instanceof KsBiddingWrapper) {
-                PriceUtil priceUtil = PriceUtil.INSTANCE;
-                String price = ((KsBiddingWrapper) wrapper.getWrapper()).getAdData().getPrice();
+                KsBiddingWrapper ksWrapper = (KsBiddingWrapper) wrapper.getWrapper();
+                String price = ksWrapper.getAdData().getPrice();
                 if (price == null) {
                     price = "";
                 }
-                int parseKsPrice = priceUtil.parseKsPrice(price);
-                Integer ksEcpm = ((KsBiddingWrapper) wrapper.getWrapper()).getEcpm();
+                int parseKsPrice = PriceUtil.INSTANCE.parseKsPrice(price);
+                Integer ksEcpm = ksWrapper.getEcpm();
                 // Kuaishou ads whose reported ecpm differs from the parsed price are discarded.
                 if (ksEcpm == null || ksEcpm.intValue() != parseKsPrice) {
                     AdLogger.log(AdConfigHolder.INSTANCE.getAppConfig().getContext(), "bidding_error",
-                            "快手竞价不一致，缓存丢弃_" + ((KsBiddingWrapper) wrapper.getWrapper()).getEcpm() + "_" + parseKsPrice);
+                            "快手竞价不一致，缓存丢弃_" + ksEcpm + "_" + parseKsPrice);
                     continue;
                 }
-                List<AdWrapper> list2 = this.rewardMapData.get(((KsBiddingWrapper) wrapper.getWrapper()).getAdData().getPlatform());
-                if (list2 != null) {
-                    list2.add(wrapper);
+                List<AdWrapper> ksList = this.rewardMapData.get(ksWrapper.getAdData().getPlatform());
+                if (ksList != null) {
+                    ksList.add(wrapper);
                 }
             } else {
-                List<AdWrapper> list3 = this.rewardMapData.get(wrapper.getWrapper().getAdData().getPlatform());
-                if (list3 != null) {
-                    list3.add(wrapper);
+                List<AdWrapper> platformList = this.rewardMapData.get(wrapper.getWrapper().getAdData().getPlatform());
+                if (platformList != null) {
+                    platformList.add(wrapper);
                 }
             }
         }
         // Iterates a snapshot: clearOutCache may add the extra list to the map.
         for (Map.Entry<String, List<AdWrapper>> entry : new ArrayList<>(this.rewardMapData.entrySet())) {
-            List value = entry.getValue();
+            List<AdWrapper> value = entry.getValue();
             // Keys other than the four platform codes, the extra list included, are reordered here
             // but not capped by clearOutCache.
             if (value.size() > 1) {
-                CollectionsKt.sortWith(value, new CachePriceComparator<>());
+                CollectionsKt.sortWith(value, new CachePriceComparator());
             }
             String key = entry.getKey();
-            if (Intrinsics.areEqual(key, AdNetwork.BD.getCode())) {
+            if (Objects.equals(key, AdNetwork.BD.getCode())) {
                 clearOutCache(AdConfig.INSTANCE.getBidBDCC(), entry.getValue());
-            } else if (Intrinsics.areEqual(key, AdNetwork.GDT.getCode())) {
+            } else if (Objects.equals(key, AdNetwork.GDT.getCode())) {
                 clearOutCache(AdConfig.INSTANCE.getBidGTCC(), entry.getValue());
-            } else if (Intrinsics.areEqual(key, AdNetwork.KS.getCode())) {
+            } else if (Objects.equals(key, AdNetwork.KS.getCode())) {
                 clearOutCache(AdConfig.INSTANCE.getBidKSCC(), entry.getValue());
-            } else if (Intrinsics.areEqual(key, AdNetwork.PANGlE.getCode())) {
+            } else if (Objects.equals(key, AdNetwork.PANGlE.getCode())) {
                 clearOutCache(AdConfig.INSTANCE.getBidTTCC(), entry.getValue());
             }
         }
@@ -365,14 +329,10 @@ public final class RewardCacheManager {
         }
 
         // Loads each bidding ad of the fetched list.
-        final class ListCallback extends Lambda implements Function1 {
-            ListCallback() {
-                super(1);
-            }
-
-            public final void onResult(List<AdData> list) {
+        final class ListCallback implements Function1<List<? extends AdData>, Unit> {
+            public final void onResult(List<? extends AdData> list) {
                 if (list != null) {
-                    Iterator<AdData> iterator = list.iterator();
+                    Iterator<? extends AdData> iterator = list.iterator();
                     while (iterator.hasNext()) {
                         loadBiddingData(iterator.next());
                     }
@@ -380,8 +340,8 @@ public final class RewardCacheManager {
             }
 
             @Override
-            public Object invoke(Object obj) {
-                onResult((List<AdData>) obj);
+            public Unit invoke(List<? extends AdData> list) {
+                onResult(list);
                 return Unit.INSTANCE;
             }
         }
@@ -403,7 +363,7 @@ public final class RewardCacheManager {
      * Removes the model from every list that holds it, with no bidding report.
      */
     public void removeCacheReward(AdWrapper model) {
-        Intrinsics.checkNotNullParameter(model, "model");
+        Objects.requireNonNull(model, "model");
         for (Map.Entry<String, List<AdWrapper>> entry : this.rewardMapData.entrySet()) {
             if (entry.getValue().contains(model)) {
                 entry.getValue().remove(model);
@@ -411,20 +371,16 @@ public final class RewardCacheManager {
         }
     }
 
-    public final void removeCacheRewardWithReport(AdWrapper topModel, AdWrapper adWrapper2) {
-        Intrinsics.checkNotNullParameter(topModel, "topModel");
+    public final void removeCacheRewardWithReport(AdWrapper topModel, AdWrapper winnerModel) {
+        Objects.requireNonNull(topModel, "topModel");
         for (Map.Entry<String, List<AdWrapper>> entry : this.rewardMapData.entrySet()) {
             if (entry.getValue().contains(topModel)) {
                 AdData adData = topModel.getWrapper().getAdData();
                 if (adData instanceof BiddingAdSource) {
                     BiddingAdSource biddingAdSource = (BiddingAdSource) adData;
-                    IAdWrapper inAdWrapper = null;
-                    if (adWrapper2 != null) {
-                        inAdWrapper = adWrapper2.getWrapper();
-                    }
                     // reportLoss is sent once for each list holding topModel. It carries the
-                    // winner's AdData, or null when adWrapper2 or its wrapper is null.
-                    biddingAdSource.reportLoss(inAdWrapper == null ? null : inAdWrapper.getAdData());
+                    // winner's AdData, or null when there is no winnerModel.
+                    biddingAdSource.reportLoss(winnerModel == null ? null : winnerModel.getWrapper().getAdData());
                 }
                 entry.getValue().remove(topModel);
             }
