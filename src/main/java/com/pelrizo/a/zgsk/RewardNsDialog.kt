@@ -67,9 +67,7 @@ class RewardNsDialog(rewardInfo:RewardDialogParams? = null, val endCallback:(Int
             activity: FragmentActivity,
             endCallback: (Int) -> Unit
         ) {
-            val frag = RewardNsDialog(info) {
-                endCallback(it)
-            }
+            val frag = RewardNsDialog(info, endCallback)
             frag.show(activity.supportFragmentManager)
         }
     }
@@ -310,7 +308,7 @@ class RewardNsDialog(rewardInfo:RewardDialogParams? = null, val endCallback:(Int
             layoutParams.gravity = Gravity.CENTER
             window.attributes = layoutParams
         }
-        getDialog()?.setCanceledOnTouchOutside(false)
+        dialog.setCanceledOnTouchOutside(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

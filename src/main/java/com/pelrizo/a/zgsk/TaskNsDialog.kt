@@ -145,7 +145,7 @@ class TaskNsDialog(
         // 请求获取
         lifecycleScope.launch {
             try {
-                val api = ServiceLocator.get<SupervisorApi>(SupervisorApi::class.java)
+                val api = ServiceLocator.get(SupervisorApi::class.java)
                 val couponResp = api.receiveCp(
                     requestId,
                     appInfo?.actUrl,
@@ -156,7 +156,7 @@ class TaskNsDialog(
                     adData?.source
                 )
                 if (couponResp.code == 0) {
-                    val data = (couponResp.data!!)
+                    val data = couponResp.data!!
                     callback.invoke(1, data.coupons)
                     dismissAllowingStateLoss()
                 } else {
@@ -175,7 +175,7 @@ class TaskNsDialog(
     private fun reportFlow(step: Int) {
         requireActivity().lifecycleScope.launch {
             try {
-                val api = ServiceLocator.get<SupervisorApi>(SupervisorApi::class.java)
+                val api = ServiceLocator.get(SupervisorApi::class.java)
                 api.reportFlow(
                     step,
                     requestId,
@@ -337,12 +337,11 @@ class TaskNsDialog(
     override fun onPause() {
         super.onPause()
         //  在去后台之前，设置一个时间
-        if (targetPackage.isNotBlank() && ApkInstallChecker.isInstalled(
+        if (targetPackage.isBlank() || !ApkInstallChecker.isInstalled(
                 CustomApplication.context,
                 targetPackage
             )
         ) {
-        } else {
             return
         }
         pauseTime = System.currentTimeMillis()

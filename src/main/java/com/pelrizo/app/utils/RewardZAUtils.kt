@@ -142,10 +142,10 @@ object RewardZAUtils : CoroutineScope by MainScope() {
     private fun collectRewardWrappers(): List<RewardWrapperEntry> {
         val wrappers = mutableListOf<RewardWrapperEntry>()
         AdManager.getAllWrapperModel().forEach {
-            val wrapper = it.wrapper.ad
-            if (wrapper is RewardVideoAd) {
-                val bundle = AdBundleReader(wrapper, "").getAdBundle(wrapper)
-                val url = wrapper.getAdDataForKey("act_url")?.toString()
+            val ad = it.wrapper.ad
+            if (ad is RewardVideoAd) {
+                val bundle = AdBundleReader(ad, "").getAdBundle(ad)
+                val url = ad.getAdDataForKey("act_url")?.toString()
                 // A fresh id is made on each call. It is sent to the server in AppInfo and matched
                 // back below, so it only pairs up with entries from this same list.
                 val uuid = UUID.randomUUID().toString().replace("-", "")
@@ -194,21 +194,20 @@ object RewardZAUtils : CoroutineScope by MainScope() {
                 zgCpc = cpc
             }
 
-            val uuid = app.packageName
+            val packageName = app.packageName
             var wrapper: AdWrapper? = null
 
             // There is no break, so if several entries match, the last one wins.
             list.forEach {
-                if (app.gid == it.uuid && uuid == it.bundle) {
+                if (app.gid == it.uuid && packageName == it.bundle) {
                     wrapper = it.wrapper
                 }
             }
 
             wrapper?.let {
-                // 检查的是uuid，其实就是packageName
-                if (uuid.isNullOrBlank() || ApkInstallChecker.isInstalled(
+                if (packageName.isNullOrBlank() || ApkInstallChecker.isInstalled(
                         CustomApplication.context,
-                        uuid
+                        packageName
                     )
                 ) {
                     wrapper = null
@@ -289,7 +288,7 @@ object RewardZAUtils : CoroutineScope by MainScope() {
                 activity = activity,
                 wrapper = wrapper
             ) { data ->
-                if (called.not()) {
+                if (!called) {
                     it.resume(data)
                 }
                 called = true

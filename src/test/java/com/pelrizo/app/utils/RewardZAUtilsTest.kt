@@ -10,10 +10,12 @@ import android.content.pm.PackageInfo
 import android.os.Process
 import android.provider.Settings
 import com.pelrizo.a.MainActivity
+import com.pelrizo.app.network.SupervisorApi
 import com.pelrizo.idleUntil
 import com.pelrizo.setConfig
 import com.pelrizo.startServer
 import com.pelrizo.support.adp.core.AdManager
+import com.pelrizo.support.data.ServiceLocator
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -84,7 +86,7 @@ class RewardZAUtilsTest {
         assertFalse(server!!.requests.contains("/supervisor/preCheck"))
 
         setConfig("act_prom_ns_limit_type", "0")
-        val api = com.pelrizo.support.data.ServiceLocator.get(com.pelrizo.app.network.SupervisorApi::class.java)
+        val api = ServiceLocator.get(SupervisorApi::class.java)
         runBlocking { api.receiveCp("r1", "0", "bd-800", "com.a", 1, null, null) }
         assertNull(pick())
     }

@@ -71,9 +71,9 @@ class RealNameVerifyDialog : DialogFragment() {
 
     private fun commitTo(manager: FragmentManager) {
         val transaction = manager.beginTransaction()
-        val pad = manager.findFragmentByTag(RealNameVerifyDialog::class.java.canonicalName)
-        if (pad != null) {
-            transaction.remove(pad)
+        val prev = manager.findFragmentByTag(RealNameVerifyDialog::class.java.canonicalName)
+        if (prev != null) {
+            transaction.remove(prev)
         }
         if (isAdded) {
             transaction.show(this)
